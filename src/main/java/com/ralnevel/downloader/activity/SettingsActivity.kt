@@ -21,8 +21,9 @@ import com.evbenor.ui.utils.ToastUtils
 /**
  * Layout id is a constructor default, so the activity can still be created with no arguments.
  */
-class SettingsActivity(override val layoutId: Int = R.layout.activity_settings) :
+class SettingsActivity(private val layoutId: Int = R.layout.activity_settings) :
     BaseActivity<ActivitySettingsBinding, MainViewModel>() {
+    override fun getLayoutId() = layoutId
     override fun initView() {
         mBinding.ivReturn.click {
             finish()

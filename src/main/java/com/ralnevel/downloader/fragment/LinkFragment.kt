@@ -49,7 +49,7 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
                         // this clip.
                         lastClipboardStr = clipboardManager!!.primaryClip!!.getItemAt(0).text
                         DialogUtils.showDialogTip(
-                            requireContext(), R.mipmap.tip_download, R.string.tip_clip, false, null
+                            requireContext(), R.mipmap.tip_download, R.string.tip_clip, false, {}
                         ) { isConfirm ->
                             if (isConfirm) {
                                 clearClip()
@@ -128,8 +128,8 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
                 DownloadUtils.getVideoDownInfo(requireActivity(), it) { downInfo ->
                     val dialog = DialogUtils.showDialogDown(requireActivity(), downInfo,it, true, {
                             downInfo ->
-                        DownloadUtils.checkDownAd(requireContext(), downInfo, DataUtils.getAdInterDownVideo(),
-                            DataUtils.initInterAd(DataUtils.getAdInterDownVideo(),requireActivity())
+                        DownloadUtils.checkDownAd(requireContext(), downInfo, DataUtils.adInterDownVideo,
+                            DataUtils.initInterAd(DataUtils.adInterDownVideo,requireActivity())
                         )
                     }) {
                         // On dismiss the captured container is cleared, so an ad that loads after
@@ -141,8 +141,8 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
                         // The download-dialog loader is created only once per fragment; later
                         // dialogs reuse the cached ad view.
                         if (nativeAdLoaderDown==null){
-                            nativeAdLoaderDown=DataUtils.initNativeAd(DataUtils.getAdNativeDialogDown(),requireContext())
-                            if (DataUtils.getAdShowView()){
+                            nativeAdLoaderDown=DataUtils.initNativeAd(DataUtils.adNativeDialogDown,requireContext())
+                            if (DataUtils.adShowView){
                                 adNative?.visibility=View.VISIBLE
                             }
                             DataUtils.showNativeAdView(requireActivity(),nativeAdLoaderDown){ ad: MaxAd, adView: MaxNativeAdView ->
@@ -183,8 +183,8 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
      * 创建广告
      */
     private fun createAd() {
-        nativeAdLoaderMedium =DataUtils.initNativeAd(DataUtils.getAdNativeLinkMedium(),requireContext())
-        if (DataUtils.getAdShowView()){
+        nativeAdLoaderMedium =DataUtils.initNativeAd(DataUtils.adNativeLinkMedium,requireContext())
+        if (DataUtils.adShowView){
             mBinding.adNativeMedium.visibility=View.VISIBLE
         }
         DataUtils.showNativeAdView(requireActivity(),nativeAdLoaderMedium,2){ ad: MaxAd, maxNativeAdView: MaxNativeAdView? ->
@@ -192,8 +192,8 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
             DataUtils.showAdNative(mBinding.adNativeMedium,maxNativeAdView)
         }
         nativeAdLoader.wait {
-            nativeAdLoader = DataUtils.initNativeAd(DataUtils.getAdNativeLink(), requireContext())
-            if (DataUtils.getAdShowView()) {
+            nativeAdLoader = DataUtils.initNativeAd(DataUtils.adNativeLink, requireContext())
+            if (DataUtils.adShowView) {
                 mBinding.adNative.visibility = View.VISIBLE
             }
             DataUtils.showNativeAdView(requireActivity(), nativeAdLoader, 4) { ad: MaxAd, maxNativeAdView: MaxNativeAdView? ->

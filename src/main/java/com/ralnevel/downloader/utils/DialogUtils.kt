@@ -242,7 +242,7 @@ object DialogUtils {
         // The "DownProgress" channel is seeded with an empty downTag. The observer ignores empty
         // tags, so the first value it sees on registering triggers no UI change, even if an
         // earlier download left a progress behind.
-        val rxBusDown = RxBus.getInstance().register("DownProgress")
+        val rxBusDown = RxBus.getInstance().register<BusProgressBean>("DownProgress")
         rxBusDown.setData(BusProgressBean("", 0))
         val observer =
             Observer<BusProgressBean> {

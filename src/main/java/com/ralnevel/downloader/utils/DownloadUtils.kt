@@ -99,7 +99,7 @@ object DownloadUtils {
                 1 -> {
                     listener.invoke(
                         VideoInfoBean(
-                            VideoInfoData(images = listOf(link)), 200, true
+                            VideoInfoData(imgs = listOf(link)), 200, true
                         )
                     )
                     SubmitLoading.getInstance().hide()

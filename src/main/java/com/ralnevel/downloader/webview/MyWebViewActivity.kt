@@ -81,14 +81,14 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
         mBinding.etLink.setOnMyFocusChangeListener { hasFocus ->
             if (!currentFocus && currentWebView) {
                 if (hasFocus) {
-                    val url = currentFragment?.getUrl()
+                    val url = currentFragment?.url
                     mBinding.etLink.editText.setText(url)
                     // The cursor is moved to the end only after setText has been applied.
                     mBinding.etLink.editText.wait {
                         mBinding.etLink.editText.setSelection(mBinding.etLink.editText.text.length)
                     }
                 } else {
-                    mBinding.etLink.editText.setText(currentFragment?.getTitle())
+                    mBinding.etLink.editText.setText(currentFragment?.title)
                 }
             }
         }
@@ -126,8 +126,8 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
             intent.getStringExtra("LIBRARY_WEB_VIEW_URL"),
             tag = intent.getStringExtra("LIBRARY_WEB_VIEW_TITLE_BEAN")
         )
-        setFilterView(mBinding.etLink,mBinding.etLink.editText,mBinding.etLink.ivDelete)
-        RxBus.getInstance().register("WebViewLoadUrl")
+        setFilterView(arrayOf(mBinding.etLink,mBinding.etLink.editText,mBinding.etLink.ivDelete))
+        RxBus.getInstance().register<BusHistoryBean>("WebViewLoadUrl")
             .observe(this@MyWebViewActivity, Observer { historyBean: BusHistoryBean ->
                 if (currentWebView && currentFragment?.tag == historyBean.tag) {
                     LogUtils.e("rxBusUrl:${JsonUtil.toJsonString(historyBean)}")
@@ -153,7 +153,7 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
                 }
 
             })
-        RxBus.getInstance().register("ProgressLoading").observe(this@MyWebViewActivity) {
+        RxBus.getInstance().register<BusLoadingBean>("ProgressLoading").observe(this@MyWebViewActivity) {
             val bean = it as BusLoadingBean
             if (currentWebView && bean.tag == currentFragment?.tag) {
                 //状态为完成
@@ -163,7 +163,7 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
                 }
                 // The callback reloads the current url.
                 DataUtils.setProgressLoading(loading, bean.type) {
-                    currentFragment?.loadUrl2WebView(currentFragment?.getUrl())
+                    currentFragment?.loadUrl2WebView(currentFragment?.url)
                 }
             }
         }
@@ -255,10 +255,10 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
                 currentFocus = false
                 if (isExistedFragment != null) {
                     //设置显示已存在的打开地址
-                    mBinding.etLink.editText.setText(currentFragment?.getTitle())
+                    mBinding.etLink.editText.setText(currentFragment?.title)
                     //设置加载状态
                     DataUtils.setProgressLoading(loading, currentFragment?.currentType) {
-                        currentFragment?.loadUrl2WebView(currentFragment?.getUrl())
+                        currentFragment?.loadUrl2WebView(currentFragment?.url)
                     }
                 } else {
                     //设置显示打开的新地址

@@ -182,8 +182,8 @@ class MyWebViewFragment(private val layoutId: Int = R.layout.fragment_web) :
     override fun onResume() {
         super.onResume()
         // Only the activity's current fragment resumes its WebView, so other tabs stay paused.
-        if ((requireActivity() as MyWebViewActivity).getCurrentWebView()) {
-            val currentFragment = (requireActivity() as MyWebViewActivity).getCurrentFragment()
+        if ((requireActivity() as MyWebViewActivity).currentWebView) {
+            val currentFragment = (requireActivity() as MyWebViewActivity).currentFragment
             if (currentFragment?.tag == tag) {
                 mBinding.webView.onResume()
             }
@@ -482,9 +482,9 @@ class MyWebViewFragment(private val layoutId: Int = R.layout.fragment_web) :
                             DownloadUtils.checkDownAd(
                                 requireContext(),
                                 it,
-                                DataUtils.getAdInterDownVideo(),
+                                DataUtils.adInterDownVideo,
                                 DataUtils.initInterAd(
-                                    DataUtils.getAdInterDownVideo(),
+                                    DataUtils.adInterDownVideo,
                                     requireActivity()
                                 )
                             )
@@ -500,10 +500,10 @@ class MyWebViewFragment(private val layoutId: Int = R.layout.fragment_web) :
                         if (nativeAdLoaderDown == null) {
                             nativeAdLoaderDown =
                                 DataUtils.initNativeAd(
-                                    DataUtils.getAdNativeDialogDown(),
+                                    DataUtils.adNativeDialogDown,
                                     requireContext()
                                 )
-                            if (DataUtils.getAdShowView()) {
+                            if (DataUtils.adShowView) {
                                 adNative?.isVisible = true
                             }
                             DataUtils.showNativeAdView(

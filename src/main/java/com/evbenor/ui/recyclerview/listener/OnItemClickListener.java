@@ -1,0 +1,5 @@
+package com.evbenor.ui.recyclerview.listener;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

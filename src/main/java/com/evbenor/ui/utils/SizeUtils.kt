@@ -1,0 +1,7 @@
+package com.evbenor.ui.utils
+
+import android.content.res.Resources
+
+object SizeUtils {
+    fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+}

@@ -1,0 +1,7 @@
+package com.evbenor.ui.utils.network.callback
+
+interface EngineCallBack {
+    fun onError(e: Exception?)
+
+    fun onSuccess(result: String?)
+}

@@ -1,0 +1,5 @@
+package com.ralnevel.downloader.viewModel
+
+import com.evbenor.basiclibrary.base.viewmodel.BaseViewModel
+
+class MainViewModel : BaseViewModel()

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin's mediation provider names.
+package com.applovin.sdk
+
+object AppLovinMediationProvider {
+    const val MAX = "max"
+}
