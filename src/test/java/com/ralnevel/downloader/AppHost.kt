@@ -9,6 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.ralnevel.downloader.activity.MainActivity
+import com.ralnevel.downloader.room.AppDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,10 +30,32 @@ class AppHost {
     val top: Activity? get() = stack.lastOrNull()?.get()
     val activities: List<Activity> get() = stack.map { it.get() }
 
+    init {
+        // A new device for each test: the app's database must not outlive the previous test's application.
+        AppDatabase::class.java.getDeclaredField("instance").run {
+            isAccessible = true
+            (get(null) as AppDatabase?)?.close()
+            set(null, null)
+        }
+    }
+
     fun launch(): Activity {
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         return top!!
+    }
+
+    /** Starts the app from its launcher and waits until it rests on the home screen. */
+    fun home(): MainActivity {
+        launch()
+        check(runUntil(60_000) { top is MainActivity && activities.size == 1 }) { "the app did not reach MainActivity" }
+        return top as MainActivity
+    }
+
+    /** Taps the view as a user would and lets the app react. */
+    fun tap(view: View, ms: Long = 100): Activity? {
+        check(view.performClick()) { "nothing handles a tap on $view" }
+        return run(ms)
     }
 
     /** Lets [ms] of device time pass in steps of [step] ms, with a real pause for background threads. */
