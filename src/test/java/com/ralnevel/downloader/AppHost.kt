@@ -30,6 +30,9 @@ class AppHost {
     val top: Activity? get() = stack.lastOrNull()?.get()
     val activities: List<Activity> get() = stack.map { it.get() }
 
+    /** What the app asked of other apps (chooser, dialer...), newest last. */
+    val external = ArrayList<Intent>()
+
     init {
         // A new device for each test: the app's database must not outlive the previous test's application.
         AppDatabase::class.java.getDeclaredField("instance").run {
@@ -91,7 +94,7 @@ class AppHost {
     }
 
     private fun start(intent: Intent) {
-        val name = intent.component?.className ?: return // a system screen (chooser, dialer...) is not ours to show
+        val name = intent.component?.className ?: return run { external.add(intent) } // another app's screen
         val cls = Class.forName(name).asSubclass(Activity::class.java)
         val previous = stack.lastOrNull()
         val existing = stack.firstOrNull { it.get().javaClass == cls && !it.get().isFinishing }
