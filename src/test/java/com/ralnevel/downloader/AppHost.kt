@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.evbenor.ui.utils.ActivityUtils
 import com.ralnevel.downloader.activity.MainActivity
 import com.ralnevel.downloader.room.AppDatabase
 import org.robolectric.Robolectric
@@ -138,6 +139,17 @@ class AppHost {
             println("   screenshot: ${snapshot(d.window!!.decorView, File(dir, "$label-dialog${i + 1}.png")).path}")
         }
         return activity
+    }
+
+    init {
+        // Nor may the app's activity registry (a static) hold the previous test's activities, which no test ends:
+        // the browser tab would list their web tabs and their home screens would hear front/back changes.
+        ActivityUtils.getMInstance().let { registry ->
+            for (field in listOf("mActivities", "mCallbacks")) {
+                (ActivityUtils::class.java.getDeclaredField(field).apply { isAccessible = true }.get(registry) as MutableList<*>).clear()
+            }
+            ActivityUtils::class.java.getDeclaredField("mStarted").apply { isAccessible = true }.setInt(registry, 0)
+        }
     }
 
     companion object {
