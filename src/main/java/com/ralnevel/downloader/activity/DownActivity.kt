@@ -139,9 +139,8 @@ constructor(private val layoutId: Int = R.layout.activity_down) :
                 if (it) {
                     adapter.checked.forEach { info ->
                         val index = adapter.data.indexOf(info)
-                        // Index 0 is skipped, and so are items that are no longer in the list
-                        // (index -1).
-                        if (index > 0) {
+                        // Items that are no longer in the list (index -1) are skipped.
+                        if (index > -1) {
                             adapter.removeData(index)
                             dao.delete(info)
                         }

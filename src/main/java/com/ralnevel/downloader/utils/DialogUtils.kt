@@ -205,24 +205,24 @@ object DialogUtils {
             bundle.putString("downTag", data.downTag)
             GoActivityUtil.gotoActivity(context, DownInfoActivity::class.java, bundle)
         }
-        // Rows start at progress -1 so each one shows its download button. They take the parent
-        // downTag so bus updates can find them.
+        // Rows start at progress -1 so each one shows its download button. Each gets its own
+        // downTag so bus updates can find its row.
         val adapter = if (data.formats != null) {
             data.formats.forEach {
                 it.progress = -1
-                it.downTag = data.downTag
+                it.downTag = DataUtils.getUrlDownNameString(2)
             }
             DownloadAdapter(context, data.formats) { item, isOpen ->
                 if (isOpen) {
                     val bundle = Bundle()
-                    bundle.putString("downTag", data.downTag)
+                    bundle.putString("downTag", item.downTag)
                     GoActivityUtil.gotoActivity(context, DownInfoActivity::class.java, bundle)
                 } else {
-                    // A format download shares the parent downTag and differs only by quality and
+                    // A format download is saved under its row's downTag, with its quality and
                     // video URL.
                     val info = DownInfo()
                     info.downUrl = downUrl
-                    info.downTag = data.downTag
+                    info.downTag = item.downTag
                     info.text = data.text ?: info.downTag
                     info.quality = item.quality
                     info.video = DownInfoBean(
@@ -248,8 +248,7 @@ object DialogUtils {
             Observer<BusProgressBean> {
                 // Only updates that carry a downTag are applied.
                 if (it.downTag.isNotEmpty()) {
-                    // Every format row carries data.downTag (set above), so this match always
-                    // lands on the first row when formats exist.
+                    // A format row's own download updates that row.
                     val index = adapter?.data?.indexOfFirst { item ->
                         item.downTag == it.downTag
                     } ?: -1
