@@ -54,7 +54,7 @@ object LinkService {
             ex.sendResponseHeaders(404, -1)
             return
         }
-        val form = readForm(ex.requestHeaders.getFirst("Content-Type") ?: "", ex.requestBody.readBytes().toString(Charsets.UTF_8))
+        val form = readForm(ex.requestBody.readBytes().toString(Charsets.UTF_8))
         val link = form["link"] ?: ""
         val answer = when {
             form["client"] != CLIENT -> failure(401, "unknown client")
@@ -71,15 +71,10 @@ object LinkService {
         ex.responseBody.write(body)
     }
 
-    // Form fields, url-encoded or multipart.
-    private fun readForm(type: String, body: String): Map<String, String> =
-        if (type.startsWith("multipart/")) {
-            Regex("name=\"([^\"]+)\"[^\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n(.*?)\\r?\\n--", RegexOption.DOT_MATCHES_ALL)
-                .findAll(body).associate { it.groupValues[1] to it.groupValues[2] }
-        } else {
-            body.split('&').filter { '=' in it }.associate {
-                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
-            }
+    // The url-encoded form fields.
+    private fun readForm(body: String): Map<String, String> =
+        body.split('&').filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
 
     private fun md5(text: String) =
