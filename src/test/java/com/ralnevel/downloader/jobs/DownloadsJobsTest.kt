@@ -89,7 +89,7 @@ class DownloadsJobsTest {
         fun tip(i: Int) = (list.row(i).at(R.id.tv_tip) as TextView).text.toString()
         fun progress(i: Int) = (list.row(i).at(R.id.cp_down) as CircularProgressIndicator).let { if (it.isShown) it.progress else null }
         assertEquals(listOf(30, null, null), (0..2).map { progress(it) })
-        assertEquals(listOf("720p", "2 pictures"), listOf(tip(1), tip(2)))
+        assertEquals(listOf("720p", "Pictures: 2"), listOf(tip(1), tip(2)))
         assertTrue(host.runUntil { (list.row(2).at(R.id.iv_image) as ImageView).width() == 320 })
         RxBus.getInstance().register<BusProgressBean>("DownProgress").setData(BusProgressBean("VID_2", 55))
         host.run(100)

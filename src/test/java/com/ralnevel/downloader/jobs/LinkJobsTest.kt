@@ -114,12 +114,12 @@ class LinkJobsTest {
         home()
         LinkService.start().use {
             resolve(site.url("/a.png"))!!.run {
-                assertEquals(listOf("Pictures", "1 pictures"), listOf(text(R.id.tv_title), text(R.id.tv_content)))
+                assertEquals(listOf("Pictures", "Pictures: 1"), listOf(text(R.id.tv_title), text(R.id.tv_content)))
             }
             closeDialogs()
             resolve(site.url("/clip.mp4"))!!.run { assertNull(text(R.id.tv_content)) }
             closeDialogs()
-            resolve(site.url("/p.html"))!!.run { assertEquals("2 pictures", text(R.id.tv_content)) }
+            resolve(site.url("/p.html"))!!.run { assertEquals("Pictures: 2", text(R.id.tv_content)) }
             closeDialogs()
             val page = resolve(site.url("/v.html"))!!
             assertEquals(listOf("Clip", "1:05"), listOf(page.text(R.id.tv_title), page.text(R.id.tv_content)))
