@@ -33,6 +33,7 @@ class LauncherActivity @JvmOverloads constructor(private val layoutId: Int = R.l
         // the splash again.
         if ((intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish()
+            return
         }
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val firebaseRemoteConfigDefault = mapOf<String, Any>(
@@ -188,6 +189,8 @@ class LauncherActivity @JvmOverloads constructor(private val layoutId: Int = R.l
 
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                 //广告展示失败
+                // No interstitial to return from, so onResume won't come: the main screen opens now.
+                GoActivityUtil.gotoActivity(this@LauncherActivity, MainActivity::class.java, null, 0, true)
             }
 
         })

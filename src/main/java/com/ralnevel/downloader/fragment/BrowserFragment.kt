@@ -92,8 +92,7 @@ class BrowserFragment(private val layoutId: Int = R.layout.fragment_browser) :
                         mBinding.tvSupported.setText(R.string.browser_continue)
                         mBinding.recyclerview.layoutManager =
                             LinearLayoutManager(requireContext())
-                        // Created only once. Later resumes reuse it, and its callback keeps the
-                        // activity captured on this first pass.
+                        // Created only once. Later resumes reuse it with the current tabs.
                         if (continueAdapter == null) {
                             continueAdapter = BrowserContinueAdapter(
                                 requireContext(),
@@ -109,7 +108,7 @@ class BrowserFragment(private val layoutId: Int = R.layout.fragment_browser) :
                                         }
                                         // Committed synchronously, allowing state loss, since the
                                         // activity may be stopped behind this screen.
-                                        activity.supportFragmentManager.beginTransaction()
+                                        item.parentFragmentManager.beginTransaction()
                                             .remove(item)
                                             .commitNowAllowingStateLoss()
                                     } else {
@@ -123,6 +122,8 @@ class BrowserFragment(private val layoutId: Int = R.layout.fragment_browser) :
                                     e.printStackTrace()
                                 }
                             }
+                        } else {
+                            continueAdapter?.replaceData(fragments)
                         }
                         mBinding.recyclerview.adapter = continueAdapter
                     }

@@ -108,6 +108,9 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
         nativeAdLoader?.destroy(maxAdLoader)
         nativeAdLoaderMedium?.destroy(maxAdLoaderMedium)
         nativeAdLoaderDown?.destroy(maxAdLoaderDown)
+        // A new view's download dialog then loads a fresh ad.
+        nativeAdLoaderDown = null
+        maxAdViewDown = null
         super.onDestroyView()
     }
     /**
@@ -138,7 +141,7 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
                     }
                     if (dialog!=null){
                         adNative=dialog.getView(R.id.ad_native)
-                        // The download-dialog loader is created only once per fragment; later
+                        // The download-dialog loader is created only once per fragment view; later
                         // dialogs reuse the cached ad view.
                         if (nativeAdLoaderDown==null){
                             nativeAdLoaderDown=DataUtils.initNativeAd(DataUtils.adNativeDialogDown,requireContext())

@@ -193,8 +193,9 @@ object DialogUtils {
                         DataUtils.getUrlDownNameFileString(context, 1)
                     )
                 }
+                // Without a single video, the first quality with a URL is downloaded.
                 info.video = DownInfoBean(
-                    data.video!!,
+                    data.video ?: (data.videos.orEmpty() + data.formats.orEmpty()).firstNotNullOf { it.video },
                     DataUtils.getUrlDownNameFileString(context, 2)
                 )
             }

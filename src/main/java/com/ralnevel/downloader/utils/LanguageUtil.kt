@@ -94,8 +94,8 @@ class LanguageUtil {
          */
         fun updateLocale(context: Context, locale: Locale?): Boolean {
             return try {
-                // Nothing is saved when the locale is null, equals the system locale, or an
-                // exception is thrown; each case returns false.
+                // Nothing is saved when the locale is null, equals both the system locale and the
+                // stored one, or an exception is thrown; each case returns false.
                 if (needUpdateLocale(context, locale)) {
                     val configuration = context.resources.configuration
                     configuration.setLocale(locale)
@@ -110,7 +110,7 @@ class LanguageUtil {
         }
 
         private fun needUpdateLocale(pContext: Context, newUserLocale: Locale?) =
-            newUserLocale != null && getCurrentLocale(pContext) != newUserLocale
+            newUserLocale != null && (getCurrentLocale(pContext) != newUserLocale || getLocale(pContext) != newUserLocale)
 
         /**
          * 获得系统当前语言

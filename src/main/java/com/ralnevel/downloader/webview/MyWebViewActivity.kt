@@ -201,8 +201,8 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
 
     /**
      * Shows the history list when url is null or empty; otherwise shows a web fragment. A fragment
-     * is reused when tag finds one, or, unless add is true, when the current fragment's tag
-     * contains the url or a fragment is tagged with it. Otherwise a new fragment is created.
+     * is reused when tag finds one, or, unless add is true, when the current fragment or another
+     * one was opened with the url. Otherwise a new fragment is created.
      * commitNow makes currentFragment visible before this returns.
      */
     fun checkOpenUrl(url: String?, add: Boolean = false, tag: String? = null) {
@@ -235,7 +235,7 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
                     if (tag != null) supportFragmentManager.findFragmentByTag(tag) else null
                 //新打开的地址不存在tag且不是直接打开新标签时，在打开的植入新的地址
                 if (!add && isExistedFragment == null) {
-                    isExistedFragment = if (currentFragment?.tag?.contains(url) == true) currentFragment else supportFragmentManager.findFragmentByTag(url)
+                    isExistedFragment = if (currentFragment?.tag?.substringBeforeLast(' ') == url) currentFragment else supportFragmentManager.fragments.firstOrNull { it.tag?.substringBeforeLast(' ') == url }
                 }
                 // This local shadows the currentWebView flag; the flag stays true as set above.
                 val currentWebView = if (isExistedFragment != null) {
@@ -244,9 +244,9 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
                 } else {
                     val webViewFragment = MyWebViewFragment.newInstance()
                     webViewFragment.arguments = bundle
-                    // New fragments are tagged with the current time in milliseconds, and RxBus
-                    // events are matched against that tag.
-                    add(R.id.fl_layout, webViewFragment, System.currentTimeMillis().toString())
+                    // New fragments are tagged with their url, a space and the current time in
+                    // milliseconds, and RxBus events are matched against that tag.
+                    add(R.id.fl_layout, webViewFragment, "$url ${System.currentTimeMillis()}")
                     webViewFragment
                 }
                 currentFragment = currentWebView

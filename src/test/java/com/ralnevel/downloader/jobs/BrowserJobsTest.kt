@@ -16,15 +16,18 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evbenor.ui.dialog.AlertDialog
+import com.makeramen.roundedimageview.RoundedDrawable
 import com.ralnevel.downloader.AppHost
 import com.ralnevel.downloader.R
 import com.ralnevel.downloader.activity.DownActivity
 import com.ralnevel.downloader.activity.MainActivity
 import com.ralnevel.downloader.fragment.BrowserFragment
 import com.ralnevel.downloader.room.AppDatabase
+import com.ralnevel.downloader.room.HistoryInfo
 import com.ralnevel.downloader.utils.DataUtils
 import com.ralnevel.downloader.utils.JsonUtil
 import com.ralnevel.downloader.webview.MyWebViewActivity
@@ -35,6 +38,7 @@ import linkservice.LinkService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -133,6 +137,26 @@ class BrowserJobsTest {
         assertEquals(main.getString(R.string.browser_supported), browser.mBinding.tvSupported.text.toString())
         host.tap(rows(browser.mBinding.recyclerview)[3], 300)
         assertEquals(DataUtils.supportedList[3].url, shadowOf(view).lastLoadedUrl)
+        host.tap(web.mBinding.ivMenu, 300)
+        assertEquals(1, rows(browser.mBinding.recyclerview).size) // the new tab, not the closed one's list
+        webActivity.finish(); host.run(300) // the system ends the browser behind the home screen
+        openBrowser(); type("$base/text.html")
+        val newWeb = web
+        host.tap(web.mBinding.ivMenu, 300)
+        host.tap(rows(browser.mBinding.recyclerview).single().findViewById(R.id.iv_delete)!!, 300)
+        assertEquals(listOf(HistoryUrlFragment.name), newWeb.supportFragmentManager.fragments.map { it.tag })
+    }
+
+    @Test
+    fun aSiteAlreadyOpenInATabIsShownAgainNotOpenedTwice() {
+        host.tap(rows(browser.mBinding.recyclerview)[3], 300)
+        val site = tab
+        type("$base/text.html")
+        host.tap(web.mBinding.ivMenu, 300); openBrowser() // the history page's grid: no history yet
+        val history = web.supportFragmentManager.findFragmentByTag(HistoryUrlFragment.name) as HistoryUrlFragment
+        host.tap(rows(history.mBinding.recyclerview)[3], 300)
+        assertSame(site, tab)
+        assertEquals(3, web.supportFragmentManager.fragments.size)
     }
 
     @Test
@@ -196,6 +220,14 @@ class BrowserJobsTest {
         val list = history.mBinding.recyclerview
         assertEquals(listOf("Clip again", "Text"), rows(list).map { text(it, R.id.tv_title) })
         assertEquals("$base/clip.html", text(rows(list)[0], R.id.tv_content))
+        // A row bound again to a site without an icon shows the plain one, not the last site's.
+        val adapter = HistoryUrlFragment.HistoryListAdapter(web, mutableListOf(dao.findAll()[0], HistoryInfo().apply { url = "https://example.org/" }))
+        val holder = adapter.createViewHolder(list, 0)
+        fun icon() = (holder.itemView.findViewById<ImageView>(R.id.iv_image)!!.drawable as RoundedDrawable).sourceBitmap.getPixel(0, 0)
+        adapter.bindViewHolder(holder, 0)
+        assertTrue(host.runUntil { icon() == Color.RED })
+        adapter.bindViewHolder(holder, 1); host.run(300)
+        assertNotEquals(Color.RED, icon())
         host.tap(rows(list)[1], 300)
         assertEquals("$base/text.html", shadowOf(view).lastLoadedUrl)
 
@@ -280,5 +312,7 @@ class BrowserJobsTest {
         shadowOf(web).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.parse("content://files/7")))
         shadowOf(web).receiveResult(choose(), Activity.RESULT_CANCELED, null)
         assertEquals(listOf(null, listOf(Uri.parse("content://files/7")), null), got)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // no payment app here
+        assertTrue(client.shouldOverrideUrlLoading(view, "weixin://wap/pay?prepayid=1"))
     }
 }

@@ -67,6 +67,9 @@ class LanguageAdsJobsTest {
         assertTrue(LanguageUtil.updateLocale(ctx, Locale.TRADITIONAL_CHINESE))
         assertTrue(LanguageUtil.isZhCN(ctx))
         assertEquals(5, LanguageUtil.getLocaleList(ctx).size) // both Chinese left out
+        RuntimeEnvironment.setQualifiers("en-rUS") // started again on the device's own English
+        assertTrue(LanguageUtil.updateLocale(ctx, Locale.US))
+        assertEquals(Locale.US, LanguageUtil.getLocale(ctx))
     }
 
     @Test

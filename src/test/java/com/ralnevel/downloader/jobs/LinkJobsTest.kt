@@ -13,11 +13,15 @@ import com.ralnevel.downloader.R
 import com.ralnevel.downloader.activity.DownInfoActivity
 import com.ralnevel.downloader.activity.MainActivity
 import com.ralnevel.downloader.bean.BusProgressBean
+import com.ralnevel.downloader.bean.VideoInfoBean
 import com.ralnevel.downloader.fragment.LinkFragment
 import com.ralnevel.downloader.jobs.DownloadSite.Companion.dialogWith
 import com.ralnevel.downloader.jobs.DownloadSite.Companion.tapIn
 import com.ralnevel.downloader.jobs.DownloadSite.Companion.tip
 import com.ralnevel.downloader.room.AppDatabase
+import com.ralnevel.downloader.room.DownInfo
+import com.ralnevel.downloader.utils.DialogUtils
+import com.ralnevel.downloader.utils.JsonUtil
 import linkservice.LinkService
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -126,6 +130,12 @@ class LinkJobsTest {
             assertEquals(listOf("720p", "360p"), page.rows().map { (it.at(R.id.tv_title) as TextView).text.toString() })
             assertTrue(host.runUntil { (page.at(R.id.iv_image) as ImageView).drawable.intrinsicWidth == 160 }) // the cover
         }
+        closeDialogs()
+        // Qualities without a single video: the main Download takes the first quality.
+        val got = ArrayList<DownInfo>()
+        val bean = JsonUtil.parseObject("""{"retCode":200,"succ":true,"data":{"formats":[{"video":"${site.url("/clip-360.mp4")}","quality":360}]}}""", VideoInfoBean::class.java)
+        host.tap(DialogUtils.showDialogDown(main, bean, site.url("/v.html"), true, { got.add(it) })!!.at(R.id.iv_down))
+        assertEquals(site.url("/clip-360.mp4"), got.single().video!!.url)
     }
 
     @Test

@@ -109,10 +109,12 @@ class HistoryUrlFragment(private val layoutId: Int = R.layout.fragment_history) 
                 uri.host + ".png",
                 Environment.DIRECTORY_DOCUMENTS
             )
-            // If no thumbnail is saved, the image view keeps whatever the layout sets.
+            // If no thumbnail is saved, the row shows the plain placeholder.
             if (FileUtils.isFileExists(file)) {
                 ImageLoader.getInstance()
                     ?.displayImage(context, file!!.absolutePath, binding.ivImage, R.mipmap.browser_url_item)
+            } else {
+                ImageLoader.getInstance()?.displayImage(context, null, binding.ivImage, R.mipmap.browser_url_item)
             }
             // A null title falls back to the URL.
             binding.tvTitle.text = item.title ?: item.url

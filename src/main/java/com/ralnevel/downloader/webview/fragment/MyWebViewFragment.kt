@@ -280,12 +280,16 @@ class MyWebViewFragment(private val layoutId: Int = R.layout.fragment_web) :
         }
         // These app schemes are handed to an external app instead of the WebView.
         if (url.contains("alipays://platformapi") || url.contains("weixin://wap/pay?")) {
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    url.toUri()
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        url.toUri()
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
             return true
         } else {
             if (url.startsWith("http://") || url.startsWith("https://")) {
