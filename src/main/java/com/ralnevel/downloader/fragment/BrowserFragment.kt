@@ -204,8 +204,7 @@ class BrowserFragment(private val layoutId: Int = R.layout.fragment_browser) :
                 uri.host + ".png",
                 Environment.DIRECTORY_DOCUMENTS
             )
-            // With no saved file the image view is left untouched, so a recycled row keeps its
-            // previous image.
+            // With no saved file the row shows the plain placeholder.
             if (FileUtils.isFileExists(localeSaveFile)) {
                 ImageLoader.getInstance()?.displayImage(
                     context,
@@ -213,6 +212,8 @@ class BrowserFragment(private val layoutId: Int = R.layout.fragment_browser) :
                     binding.ivImage,
                     R.mipmap.browser_url_item
                 )
+            } else {
+                ImageLoader.getInstance()?.displayImage(context, null, binding.ivImage, R.mipmap.browser_url_item)
             }
             //删除
             click(binding.ivDelete) { view ->

@@ -221,13 +221,15 @@ class BrowserJobsTest {
         assertEquals(listOf("Clip again", "Text"), rows(list).map { text(it, R.id.tv_title) })
         assertEquals("$base/clip.html", text(rows(list)[0], R.id.tv_content))
         // A row bound again to a site without an icon shows the plain one, not the last site's.
-        val adapter = HistoryUrlFragment.HistoryListAdapter(web, mutableListOf(dao.findAll()[0], HistoryInfo().apply { url = "https://example.org/" }))
-        val holder = adapter.createViewHolder(list, 0)
-        fun icon() = (holder.itemView.findViewById<ImageView>(R.id.iv_image)!!.drawable as RoundedDrawable).sourceBitmap.getPixel(0, 0)
-        adapter.bindViewHolder(holder, 0)
-        assertTrue(host.runUntil { icon() == Color.RED })
-        adapter.bindViewHolder(holder, 1); host.run(300)
-        assertNotEquals(Color.RED, icon())
+        fun <H : RecyclerView.ViewHolder> assertIconNotKept(adapter: RecyclerView.Adapter<H>) {
+            val holder = adapter.createViewHolder(list, 0)
+            fun icon() = (holder.itemView.findViewById<ImageView>(R.id.iv_image)!!.drawable as RoundedDrawable).sourceBitmap.getPixel(0, 0)
+            adapter.bindViewHolder(holder, 0)
+            assertTrue(host.runUntil { icon() == Color.RED })
+            adapter.bindViewHolder(holder, 1); host.run(300)
+            assertNotEquals(Color.RED, icon())
+        }
+        assertIconNotKept(HistoryUrlFragment.HistoryListAdapter(web, mutableListOf(dao.findAll()[0], HistoryInfo().apply { url = "https://example.org/" })))
         host.tap(rows(list)[1], 300)
         assertEquals("$base/text.html", shadowOf(view).lastLoadedUrl)
 
@@ -236,6 +238,8 @@ class BrowserJobsTest {
         assertEquals(0, dao.findAll().size)
         assertTrue(shown(history.mBinding.tvSupported))
         assertEquals(DataUtils.supportedList.size, list.adapter!!.itemCount)
+        type("example.org") // the open tabs' list too
+        assertIconNotKept(BrowserFragment.BrowserContinueAdapter(web, listOf(web.supportFragmentManager.fragments.filterIsInstance<MyWebViewFragment>().first(), tab)))
     }
 
     @Test
