@@ -321,7 +321,8 @@ object DownloadUtils {
                         downInfo.progress = ((count * 100 + progress) / downInfo.images!!.size).toInt()
                     }
                 }
-            } else {
+            } else if (type == 2) {
+                // The cover (type 3) is not the item's media, so it leaves the progress as it is.
                 downInfo.progress = progress
             }
             downDao.update(downInfo)

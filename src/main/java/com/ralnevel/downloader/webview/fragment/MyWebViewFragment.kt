@@ -254,10 +254,11 @@ class MyWebViewFragment(private val layoutId: Int = R.layout.fragment_web) :
                             ) { }
                         }
                     }
-                    // One analytics event per host, e.g. "webViewLoadexample.com".
-                    val host = url.toUri().host
+                    // One analytics event per host, e.g. "webViewLoadexample_com": event names
+                    // take only letters, digits and underscores, up to 40 characters.
+                    val host = url.toUri().host?.replace(Regex("[^A-Za-z0-9_]"), "_")
                     FirebaseAnalytics.getInstance(requireContext()).logEvent(
-                        "webViewLoad$host", Bundle()
+                        "webViewLoad$host".take(40), Bundle()
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -437,10 +438,12 @@ class MyWebViewFragment(private val layoutId: Int = R.layout.fragment_web) :
             LogUtils.d("SendVideoInfo: $content")
             try {
                 // Repeated identical content is ignored, so the icon swap runs only when the page
-                // reports different video info.
-                if (!content.isNullOrEmpty() && fragment.sendVideoString != content) {
-                    fragment.sendVideoString = content
+                // reports different video info. The field is compared and set on the main thread,
+                // in order with the new page that clears it.
+                if (!content.isNullOrEmpty()) {
                     MyApplication.runOnUiThread {
+                        if (fragment.sendVideoString == content) return@runOnUiThread
+                        fragment.sendVideoString = content
                         fragment.mBinding.ivDown.isVisible = true
                         fragment.mBinding.loDown.isVisible = false
                         fragment.mBinding.tvDown.isVisible = false
