@@ -38,12 +38,12 @@ constructor(private val layoutId: Int = R.layout.activity_down) :
     lateinit var adapter: DownSelectAdapter
     private var editPage = false
     private var nativeAdLoader: MaxNativeAdLoader? = null
-    private var maxAdLoader: MaxAd? = null
+    private var maxAd: MaxAd? = null
     private var nativeAdLoaderDownEdit: MaxNativeAdLoader? = null
 
     var maxAdViewDownEdit: MaxNativeAdView? = null
 
-    var maxAdLoaderDownEdit: MaxAd? = null
+    var maxAdDownEdit: MaxAd? = null
     private var interAd: MaxInterstitialAd? = null
 
     override fun getLayoutId() = layoutId
@@ -52,7 +52,7 @@ constructor(private val layoutId: Int = R.layout.activity_down) :
         loading = MyProgressLoading.instance(activity, mBinding.recyclerview)
         dao = AppDatabase.getInstance(activity).downloadInfoDao()
         val list = dao.findAll()
-        adapter = DownSelectAdapter(activity, list, listener@{ info, index ->
+        adapter = DownSelectAdapter(activity, list, { info, index ->
             var adNative: FrameLayout? = null
             //编辑框
             val view = DialogUtils.showDialogDownEdit(activity,
@@ -60,8 +60,8 @@ constructor(private val layoutId: Int = R.layout.activity_down) :
                 DataUtils.initInterAd(
                     DataUtils.adInterDownVideo,
                     activity
-                ), info, listener@{
-                    DialogUtils.showDialogTip(activity, R.mipmap.tip_delete, R.string.tip_delete) listener@{
+                ), info, {
+                    DialogUtils.showDialogTip(activity, R.mipmap.tip_delete, R.string.tip_delete) {
                         if (it) {
                             adapter.removeData(index)
                             dao.delete(info)
@@ -70,27 +70,26 @@ constructor(private val layoutId: Int = R.layout.activity_down) :
                             checkAll(adapter.data)
                         }
                     }
-                    return@listener
                 }, {
                     // On dismiss the dialog's ad container is released, so a late ad result has
                     // nowhere to attach.
                     adNative = null
                 })
-            adNative = view.getView(R.id.ad_native) as FrameLayout?
+            adNative = view.getView(R.id.ad_native)
             if (nativeAdLoaderDownEdit == null) {
                 nativeAdLoaderDownEdit =
                     DataUtils.initNativeAd(DataUtils.adNativeDownEdit, activity)
-                if (DataUtils.adShowView) adNative?.setVisibility(View.VISIBLE)
+                if (DataUtils.adShowView) adNative?.visibility = View.VISIBLE
                 DataUtils.showNativeAdView(
                     activity, nativeAdLoaderDownEdit,
-                    result = { maxAd, view ->
-                        maxAdLoaderDownEdit = maxAd
-                        maxAdViewDownEdit = view
-                        DataUtils.showAdNative(adNative, maxAdViewDownEdit);
+                    result = { ad, adView ->
+                        maxAdDownEdit = ad
+                        maxAdViewDownEdit = adView
+                        DataUtils.showAdNative(adNative, maxAdViewDownEdit)
                     })
             } else {
                 if (maxAdViewDownEdit != null) {
-                    DataUtils.showAdNative(adNative, maxAdViewDownEdit);
+                    DataUtils.showAdNative(adNative, maxAdViewDownEdit)
                 }
             }
         })
@@ -135,7 +134,7 @@ constructor(private val layoutId: Int = R.layout.activity_down) :
             else finish()
         }
         mBinding.ivDelete.click {
-            DialogUtils.showDialogTip(activity, R.mipmap.tip_delete, R.string.tip_delete) listener@{
+            DialogUtils.showDialogTip(activity, R.mipmap.tip_delete, R.string.tip_delete) {
                 if (it) {
                     adapter.checked.forEach { info ->
                         val index = adapter.data.indexOf(info)
@@ -185,9 +184,9 @@ constructor(private val layoutId: Int = R.layout.activity_down) :
                 if (aBoolean) {
                     // A delete made elsewhere reloads the whole list from the database, and
                     // checkAll then resets the buttons and loading state.
-                    val list2 = dao.findAll()
-                    adapter.replaceData(list2)
-                    checkAll(list2)
+                    val records = dao.findAll()
+                    adapter.replaceData(records)
+                    checkAll(records)
                 }
             }
         checkAll(list)
@@ -199,17 +198,17 @@ constructor(private val layoutId: Int = R.layout.activity_down) :
             DataUtils.initInterAd(DataUtils.adInterDown, this)
         // The interstitial is shown only if it is already loaded. Otherwise a load starts for
         // later.
-        if (interAd != null && interAd?.isReady == true) {
+        if (interAd?.isReady == true) {
             interAd?.showAd()
         } else {
             interAd?.loadAd()
         }
         nativeAdLoader = DataUtils.initNativeAd(DataUtils.adNativeDown, this)
-        if (DataUtils.adShowView) mBinding.adNative?.setVisibility(View.VISIBLE)
+        if (DataUtils.adShowView) mBinding.adNative.visibility = View.VISIBLE
         DataUtils.showNativeAdView(this, nativeAdLoader,
-            result = { maxAd, view ->
-                maxAdLoader = maxAd;
-                DataUtils.showAdNative(mBinding.adNative, view);
+            result = { ad, adView ->
+                maxAd = ad
+                DataUtils.showAdNative(mBinding.adNative, adView)
             })
     }
 
@@ -231,10 +230,10 @@ constructor(private val layoutId: Int = R.layout.activity_down) :
 
     override fun onDestroy() {
         loading.clear()
-        if (nativeAdLoader != null) nativeAdLoader?.destroy(maxAdLoader)
+        nativeAdLoader?.destroy(maxAd)
 
         // Each loader is destroyed together with the ad it produced.
-        if (nativeAdLoaderDownEdit != null) nativeAdLoaderDownEdit!!.destroy(maxAdLoaderDownEdit)
+        nativeAdLoaderDownEdit?.destroy(maxAdDownEdit)
         // Clears the listener registered for the adInterDown interstitial when this activity is
         // destroyed.
         DataUtils.setInterListener(DataUtils.adInterDown, null)
@@ -248,15 +247,15 @@ constructor(private val layoutId: Int = R.layout.activity_down) :
 
     // Leaving edit mode always clears the selection. A full rebind is needed because every row
     // swaps its more icon for a checkbox.
-    private fun setEditPage(boolean: Boolean) {
-        editPage = boolean
+    private fun setEditPage(edit: Boolean) {
+        editPage = edit
         adapter.edit = editPage
-        if (!boolean) {
+        if (!edit) {
             adapter.edit = false
             adapter.checked.clear()
         }
         adapter.notifyDataSetChanged()
-        mBinding.ivDelete.visibility = if (!boolean) View.GONE else View.VISIBLE
+        mBinding.ivDelete.visibility = if (!edit) View.GONE else View.VISIBLE
     }
 
 

@@ -33,7 +33,7 @@ import java.io.File
  */
 class DownInfoActivity(private val layoutId: Int = R.layout.activity_down_info) :
     BaseActivity<ActivityDownInfoBinding, MainViewModel>() {
-    private var maxAdLoader: MaxAd? = null
+    private var maxAd: MaxAd? = null
     private var nativeAdLoader: MaxNativeAdLoader? = null
     private lateinit var loading: MyProgressLoading
 
@@ -148,7 +148,7 @@ class DownInfoActivity(private val layoutId: Int = R.layout.activity_down_info) 
             mBinding.adNative.visibility = View.VISIBLE
         }
         DataUtils.showNativeAdView(this, nativeAdLoader) { ad, nativeAdView ->
-            maxAdLoader = ad
+            maxAd = ad
             DataUtils.showAdNative(mBinding.adNative, nativeAdView)
         }
     }
@@ -191,7 +191,7 @@ class DownInfoActivity(private val layoutId: Int = R.layout.activity_down_info) 
 
     override fun onDestroy() {
         // Releases the native ad before the activity is torn down.
-        nativeAdLoader?.destroy(maxAdLoader)
+        nativeAdLoader?.destroy(maxAd)
         super.onDestroy()
     }
 

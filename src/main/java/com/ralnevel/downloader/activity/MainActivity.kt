@@ -31,8 +31,8 @@ import gdut.bsx.share2.Share2
  * singleton holds no reference to a destroyed activity.
  */
 class MainActivity(private val layoutId: Int = R.layout.activity_main) : MyBaseActivity<ActivityMainBinding, MainViewModel>(), ActivityUtils.FrontBackCallback {
-    private var maxAdLoaderHeader: MaxAd? = null
-    private var maxAdLoaderBack: MaxAd? = null
+    private var maxAdHeader: MaxAd? = null
+    private var maxAdBack: MaxAd? = null
     private var nativeAdLoaderBack: MaxNativeAdLoader? = null
     private var nativeAdLoaderHeader: MaxNativeAdLoader? = null
     private var interName: String? = null
@@ -102,7 +102,7 @@ class MainActivity(private val layoutId: Int = R.layout.activity_main) : MyBaseA
                 if (DataUtils.adShowView)
                     binding.adNative.visibility = View.VISIBLE
                 DataUtils.showNativeAdView(this, nativeAdLoaderHeader) { ad, view ->
-                    maxAdLoaderHeader=ad
+                    maxAdHeader=ad
                     DataUtils.showAdNative(binding.adNative, view)
                 }
             }
@@ -143,7 +143,7 @@ class MainActivity(private val layoutId: Int = R.layout.activity_main) : MyBaseA
                 adNative?.visibility = View.VISIBLE
             }
             DataUtils.showNativeAdView(this, nativeAdLoaderBack, 2) { ad, view ->
-                maxAdLoaderBack=ad
+                maxAdBack=ad
                 maxAdViewBack = view
                 DataUtils.showAdNative(adNative, maxAdViewBack)
             }
@@ -157,8 +157,8 @@ class MainActivity(private val layoutId: Int = R.layout.activity_main) : MyBaseA
      * referenced.
      */
     override fun onDestroy() {
-        nativeAdLoaderHeader?.destroy(maxAdLoaderHeader)
-        nativeAdLoaderBack?.destroy(maxAdLoaderBack)
+        nativeAdLoaderHeader?.destroy(maxAdHeader)
+        nativeAdLoaderBack?.destroy(maxAdBack)
         ActivityUtils.mInstance.removeFrontBackCallback(this)
         super.onDestroy()
     }

@@ -37,7 +37,7 @@ class BrowserFragment(private val layoutId: Int = R.layout.fragment_browser) :
     /**
      * Keeps the last loaded native ad so onDestroyView can pass it to the loader for destruction.
      */
-    private var maxAdLoader: MaxAd? = null
+    private var maxAd: MaxAd? = null
     private var nativeAdLoader: MaxNativeAdLoader? = null
     private var supportedAdapter: BrowserSupportedAdapter? = null
     override fun getLayoutId(): Int {
@@ -57,13 +57,13 @@ class BrowserFragment(private val layoutId: Int = R.layout.fragment_browser) :
             nativeAdLoader,
             4
         ) { ad, maxNativeAdView ->
-            this.maxAdLoader = ad
+            this.maxAd = ad
             DataUtils.showAdNative(mBinding.adNative, maxNativeAdView)
         }
     }
 
     override fun onDestroyView() {
-        nativeAdLoader?.destroy(maxAdLoader)
+        nativeAdLoader?.destroy(maxAd)
         super.onDestroyView()
     }
 

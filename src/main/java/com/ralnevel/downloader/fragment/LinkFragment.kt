@@ -34,9 +34,9 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
     private var nativeAdLoaderMedium: MaxNativeAdLoader? = null
     private var nativeAdLoader: MaxNativeAdLoader? = null
     internal var nativeAdLoaderDown: MaxNativeAdLoader? = null
-    internal var maxAdLoaderDown: MaxAd? = null
-    internal var maxAdLoader: MaxAd? = null
-    private var maxAdLoaderMedium: MaxAd? = null
+    internal var maxAdDown: MaxAd? = null
+    internal var maxAd: MaxAd? = null
+    private var maxAdMedium: MaxAd? = null
     internal var maxAdViewDown: MaxNativeAdView? = null
     override fun onResume() {
         super.onResume()
@@ -105,9 +105,9 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
     override fun onDestroyView() {
         // Each ad is destroyed with the loader that produced it; a loader never created is
         // skipped.
-        nativeAdLoader?.destroy(maxAdLoader)
-        nativeAdLoaderMedium?.destroy(maxAdLoaderMedium)
-        nativeAdLoaderDown?.destroy(maxAdLoaderDown)
+        nativeAdLoader?.destroy(maxAd)
+        nativeAdLoaderMedium?.destroy(maxAdMedium)
+        nativeAdLoaderDown?.destroy(maxAdDown)
         // A new view's download dialog then loads a fresh ad.
         nativeAdLoaderDown = null
         maxAdViewDown = null
@@ -149,7 +149,7 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
                                 adNative?.visibility=View.VISIBLE
                             }
                             DataUtils.showNativeAdView(requireActivity(),nativeAdLoaderDown){ ad: MaxAd, adView: MaxNativeAdView ->
-                                maxAdLoaderDown=ad
+                                maxAdDown=ad
                                 maxAdViewDown=adView
                                 DataUtils.showAdNative(adNative,maxAdViewDown)
                             }
@@ -191,7 +191,7 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
             mBinding.adNativeMedium.visibility=View.VISIBLE
         }
         DataUtils.showNativeAdView(requireActivity(),nativeAdLoaderMedium,2){ ad: MaxAd, maxNativeAdView: MaxNativeAdView? ->
-            maxAdLoaderMedium=ad
+            maxAdMedium=ad
             DataUtils.showAdNative(mBinding.adNativeMedium,maxNativeAdView)
         }
         nativeAdLoader.wait {
@@ -200,7 +200,7 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
                 mBinding.adNative.visibility = View.VISIBLE
             }
             DataUtils.showNativeAdView(requireActivity(), nativeAdLoader, 4) { ad: MaxAd, maxNativeAdView: MaxNativeAdView? ->
-                maxAdLoader = ad
+                maxAd = ad
                 DataUtils.showAdNative(mBinding.adNative, maxNativeAdView)
             }
         }

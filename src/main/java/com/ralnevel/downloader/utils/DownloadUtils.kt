@@ -150,27 +150,27 @@ object DownloadUtils {
         // hidden, the ad failing to show, or the 17-second timeout.
         var isInter = false
         DataUtils.setInterListener(interId, object : MaxAdListener {
-            override fun onAdLoaded(p0: MaxAd) {
+            override fun onAdLoaded(ad: MaxAd) {
             }
 
-            override fun onAdDisplayed(p0: MaxAd) {
+            override fun onAdDisplayed(ad: MaxAd) {
                 SubmitLoading.getInstance().hide()
             }
 
-            override fun onAdHidden(p0: MaxAd) {
+            override fun onAdHidden(ad: MaxAd) {
                 if (!isInter) {
                     isInter = true
                     checkDownType(context, info, interId)
                 }
             }
 
-            override fun onAdClicked(p0: MaxAd) {
+            override fun onAdClicked(ad: MaxAd) {
             }
 
-            override fun onAdLoadFailed(p0: String, p1: MaxError) {
+            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
             }
 
-            override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                 if (!isInter) {
                     isInter = true
                     checkDownType(context, info, interId)

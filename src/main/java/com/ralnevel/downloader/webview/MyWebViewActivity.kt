@@ -36,7 +36,7 @@ import com.evbenor.ui.utils.LogUtils
 
 class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
     MyBaseActivity<ActivityWebBinding, MyWebViewModel>() {
-    private var maxAdLoader: MaxAd? = null
+    private var maxAd: MaxAd? = null
     private var nativeAdLoader: MaxNativeAdLoader? = null
     var currentWebView = false
     private var historyFragment: Fragment? = null
@@ -177,8 +177,8 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
             mBinding.adNative.visibility = View.VISIBLE
         }
         DataUtils.showNativeAdView(this@MyWebViewActivity, nativeAdLoader, 5)
-        { nativeAdLoader, nativeAdView ->
-            maxAdLoader = nativeAdLoader
+        { ad, nativeAdView ->
+            maxAd = ad
             DataUtils.showAdNative(mBinding.adNative, nativeAdView)
         }
     }
@@ -186,7 +186,7 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
     override fun onDestroy() {
         // Cleared before super.onDestroy while the layout still exists.
         loading.clear()
-        nativeAdLoader?.destroy(maxAdLoader)
+        nativeAdLoader?.destroy(maxAd)
         super.onDestroy()
     }
 

@@ -59,7 +59,7 @@ class MyWebViewFragment(private val layoutId: Int = R.layout.fragment_web) :
     private lateinit var rxBusLoad: RxBus.StickyLiveData<BusLoadingBean>
     private lateinit var rxBusUrl: RxBus.StickyLiveData<BusHistoryBean>
 
-    private var maxAdLoaderDown: MaxAd? = null
+    private var maxAdDown: MaxAd? = null
     private var maxAdViewDown: MaxNativeAdView? = null
     private var nativeAdLoaderDown: MaxNativeAdLoader? = null
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
@@ -201,7 +201,7 @@ class MyWebViewFragment(private val layoutId: Int = R.layout.fragment_web) :
      * this fragment.
      */
     override fun onDestroyView() {
-        nativeAdLoaderDown?.destroy(maxAdLoaderDown)
+        nativeAdLoaderDown?.destroy(maxAdDown)
         mBinding.webView.apply {
             stopLoading()
             handler?.removeCallbacksAndMessages(null)
@@ -517,7 +517,7 @@ class MyWebViewFragment(private val layoutId: Int = R.layout.fragment_web) :
                                 requireActivity(),
                                 nativeAdLoaderDown
                             ) { nativeAd, nativeView ->
-                                maxAdLoaderDown = nativeAd
+                                maxAdDown = nativeAd
                                 maxAdViewDown = nativeView
                                 DataUtils.showAdNative(adNative, maxAdViewDown)
                             }
