@@ -43,11 +43,11 @@ class DownInfoActivity(private val layoutId: Int = R.layout.activity_down_info) 
         mBinding.ivReturn.click { finish() }
         loading = MyProgressLoading.instance(this, mBinding.clView)
         // Listeners on "DownInfoDelete" receive true after this record is deleted.
-        val data = RxBus.getInstance().register<Boolean>("DownInfoDelete")
-        val dataBase = AppDatabase.getInstance(this).downloadInfoDao()
+        val rxBusDelete = RxBus.getInstance().register<Boolean>("DownInfoDelete")
+        val dao = AppDatabase.getInstance(this).downloadInfoDao()
         // Looked up by the "downTag" extra; if no record matches, the page shows a notice and
         // closes.
-        val infoDb = dataBase.findByDownTag(intent.getStringExtra("downTag"))
+        val infoDb = dao.findByDownTag(intent.getStringExtra("downTag"))
         if (null == infoDb) {
             //记录不存在时提示后关闭页面
             DataUtils.setProgressLoading(loading, 3) {
@@ -77,8 +77,8 @@ class DownInfoActivity(private val layoutId: Int = R.layout.activity_down_info) 
                     if (it) {
                         // Delete first, then notify listeners so their reload no longer sees the
                         // record, then close.
-                        dataBase.delete(infoDb)
-                        data.postData(true)
+                        dao.delete(infoDb)
+                        rxBusDelete.postData(true)
                         finish()
                     }
                 }

@@ -17,6 +17,7 @@ import com.ralnevel.downloader.databinding.RecyclerTagBinding
 import com.ralnevel.downloader.utils.DataUtils
 import com.ralnevel.downloader.viewModel.MainViewModel
 import com.ralnevel.downloader.webview.MyWebViewActivity
+import com.ralnevel.downloader.webview.fragment.HistoryUrlFragment
 import com.ralnevel.downloader.webview.fragment.MyWebViewFragment
 import com.evbenor.basiclibrary.base.fragment.BaseFragment
 import com.evbenor.basiclibrary.extend.click
@@ -78,7 +79,7 @@ class BrowserFragment(private val layoutId: Int = R.layout.fragment_browser) :
                 val fragments = activity.supportFragmentManager.fragments
                 // The history page is not a tab. Every fragment left here must be a
                 // MyWebViewFragment, or the cast in BrowserContinueAdapter.convert throws.
-                fragments.removeAll { fragment -> fragment.tag == "HistoryUrlFragment" }
+                fragments.removeAll { fragment -> fragment.tag == HistoryUrlFragment.name }
                 if (fragments.isNotEmpty()) {
                     // Reversed so the most recently added tab comes first.
                     fragments.reverse()
@@ -104,7 +105,7 @@ class BrowserFragment(private val layoutId: Int = R.layout.fragment_browser) :
                                         // grid before the fragment itself leaves the activity.
                                         browserContinueAdapter.removeData(position)
                                         if (browserContinueAdapter.getDataSize() == 0) {
-                                            restBrowserContinue()
+                                            resetBrowserContinue()
                                         }
                                         // Committed synchronously, allowing state loss, since the
                                         // activity may be stopped behind this screen.
@@ -133,12 +134,12 @@ class BrowserFragment(private val layoutId: Int = R.layout.fragment_browser) :
             }
         }
         // Reached when there is no such activity or no tab is left.
-        restBrowserContinue()
+        resetBrowserContinue()
 
 
     }
 
-    private fun restBrowserContinue() {
+    private fun resetBrowserContinue() {
         if (DataUtils.supportedOpen) {
             // The grid and adapter are only set when switching over, so repeated resumes don't
             // reset the list.
@@ -216,13 +217,13 @@ class BrowserFragment(private val layoutId: Int = R.layout.fragment_browser) :
                 ImageLoader.getInstance()?.displayImage(context, null, binding.ivImage, R.mipmap.browser_url_item)
             }
             //删除
-            click(binding.ivDelete) { view ->
+            click(binding.ivDelete) {
                 listener.invoke(this, holder.bindingAdapterPosition, item, true)
 
             }
             // Both clicks read bindingAdapterPosition at click time, so rows removed after binding
             // still map to the right index.
-            click(holder.itemView) { view ->
+            click(holder.itemView) {
                 listener.invoke(this, holder.bindingAdapterPosition, item, false)
             }
         }

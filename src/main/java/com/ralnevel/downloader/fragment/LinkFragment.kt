@@ -128,8 +128,8 @@ class LinkFragment(private val layoutId: Int= R.layout.fragment_link) : BaseFrag
         DownloadUtils.checkVideoDownInfoInter(requireContext(), url) {
             if (it != null) {
                 var adNative: FrameLayout? = null
-                DownloadUtils.getVideoDownInfo(requireActivity(), it) { downInfo ->
-                    val dialog = DialogUtils.showDialogDown(requireActivity(), downInfo,it, true, {
+                DownloadUtils.getVideoDownInfo(requireActivity(), it) { videoInfoBean ->
+                    val dialog = DialogUtils.showDialogDown(requireActivity(), videoInfoBean,it, true, {
                             downInfo ->
                         DownloadUtils.checkDownAd(requireContext(), downInfo, DataUtils.adInterDownVideo,
                             DataUtils.initInterAd(DataUtils.adInterDownVideo,requireActivity())

@@ -116,10 +116,10 @@ object DownloadUtils {
         }
     }
 
-    private fun encode(text: String?): String {
+    private fun encode(text: String): String {
         try {
             val messageDigest = MessageDigest.getInstance("MD5")
-            messageDigest.update(text!!.toByteArray())
+            messageDigest.update(text.toByteArray())
             val result = messageDigest.digest()
             val sb = StringBuffer()
             for (b in result) {
@@ -253,7 +253,7 @@ object DownloadUtils {
         if (FileUtils.isFileExists(save)) {
             FileUtils.deleteFile(File(save))
         }
-        val data = RxBus.getInstance().register<BusProgressBean>("DownProgress")
+        val rxBusDown = RxBus.getInstance().register<BusProgressBean>("DownProgress")
         HttpUtils.with(context).url(url).downloadSingle().file(File(save))
             .exectureDownload(object : DownloadCallback {
                 override fun onFailure(e: Exception?) {
@@ -261,7 +261,7 @@ object DownloadUtils {
                     // Cover downloads (type 3) never publish progress or failure on the bus. A
                     // progress of -1 marks a failed download.
                     if (type != 3) {
-                        data.postData(BusProgressBean(downTag, -1))
+                        rxBusDown.postData(BusProgressBean(downTag, -1))
                     }
                 }
 
@@ -272,7 +272,7 @@ object DownloadUtils {
                     // this one file instead.
                     val progress = updateDownUrlProgress(downDao, save, downTag, type, 100)
                     if (type != 3) {
-                        data.setData(BusProgressBean(downTag, progress))
+                        rxBusDown.setData(BusProgressBean(downTag, progress))
                     }
                 }
 
@@ -280,7 +280,7 @@ object DownloadUtils {
                     LogUtils.e("${progress}%")
                     updateDownUrlProgress(downDao, save, downTag, type, progress)
                     if (type != 3) {
-                        data.setData(BusProgressBean(downTag, progress))
+                        rxBusDown.setData(BusProgressBean(downTag, progress))
                     }
                 }
             })

@@ -92,7 +92,7 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
                 }
             }
         }
-        mBinding.etLink.editText.setOnEditorActionListener { v, actionId, event ->
+        mBinding.etLink.editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Set before clearFocus so the focus listener ignores the blur this causes.
                 currentFocus = true
@@ -153,8 +153,7 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
                 }
 
             })
-        RxBus.getInstance().register<BusLoadingBean>("ProgressLoading").observe(this@MyWebViewActivity) {
-            val bean = it as BusLoadingBean
+        RxBus.getInstance().register<BusLoadingBean>("ProgressLoading").observe(this@MyWebViewActivity) { bean ->
             if (currentWebView && bean.tag == currentFragment?.tag) {
                 //状态为完成
                 if (bean.type == 2) {
@@ -221,7 +220,7 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
                     show(historyFragment!!)
                 } else {
                     historyFragment = HistoryUrlFragment.newInstance()
-                    add(R.id.fl_layout, historyFragment!!, "HistoryUrlFragment")
+                    add(R.id.fl_layout, historyFragment!!, HistoryUrlFragment.name)
                 }
                 mBinding.etLink.editText.setText(null)
                 // Type 2 is the finished state, so no loading indicator covers the history list.
@@ -231,16 +230,15 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
                 currentWebView = true
                 val bundle = Bundle()
                 bundle.putString("LIBRARY_WEB_VIEW_URL", url)
-                var isExistedFragment: Fragment? =
+                var existedFragment: Fragment? =
                     if (tag != null) supportFragmentManager.findFragmentByTag(tag) else null
                 //新打开的地址不存在tag且不是直接打开新标签时，在打开的植入新的地址
-                if (!add && isExistedFragment == null) {
-                    isExistedFragment = if (currentFragment?.tag?.substringBeforeLast(' ') == url) currentFragment else supportFragmentManager.fragments.firstOrNull { it.tag?.substringBeforeLast(' ') == url }
+                if (!add && existedFragment == null) {
+                    existedFragment = if (currentFragment?.tag?.substringBeforeLast(' ') == url) currentFragment else supportFragmentManager.fragments.firstOrNull { it.tag?.substringBeforeLast(' ') == url }
                 }
-                // This local shadows the currentWebView flag; the flag stays true as set above.
-                val currentWebView = if (isExistedFragment != null) {
-                    show(isExistedFragment)
-                    isExistedFragment as MyWebViewFragment
+                val fragment = if (existedFragment != null) {
+                    show(existedFragment)
+                    existedFragment as MyWebViewFragment
                 } else {
                     val webViewFragment = MyWebViewFragment.newInstance()
                     webViewFragment.arguments = bundle
@@ -249,11 +247,11 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
                     add(R.id.fl_layout, webViewFragment, "$url ${System.currentTimeMillis()}")
                     webViewFragment
                 }
-                currentFragment = currentWebView
+                currentFragment = fragment
                 // Clears the flag set by a search, so the focus listener can swap between url and
                 // title again.
                 currentFocus = false
-                if (isExistedFragment != null) {
+                if (existedFragment != null) {
                     //设置显示已存在的打开地址
                     mBinding.etLink.editText.setText(currentFragment?.title)
                     //设置加载状态
@@ -318,7 +316,7 @@ class MyWebViewActivity(private val layoutId: Int = R.layout.activity_web) :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded to the current web fragment, which handles them.
-        currentFragment?.onActivityResult(requestCode, resultCode, data);
+        currentFragment?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun getLayoutId(): Int {

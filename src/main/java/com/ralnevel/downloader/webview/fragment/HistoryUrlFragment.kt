@@ -39,7 +39,7 @@ class HistoryUrlFragment(private val layoutId: Int = R.layout.fragment_history) 
     override fun onResume() {
         super.onResume()
         // History is reloaded on every resume and shown newest first by time.
-        var history = dao.findAll()
+        val history = dao.findAll()
         if (history.isNotEmpty()) {
             if (history.size > 1) {
                 history.sortByDescending {
@@ -55,7 +55,7 @@ class HistoryUrlFragment(private val layoutId: Int = R.layout.fragment_history) 
                         // entry swaps the list for the supported-sites grid.
                         adapter.removeData(position)
                         if (adapter.dataSize == 0) {
-                            restBrowserContinue()
+                            resetBrowserContinue()
                         }
                         // The database row is deleted after the view update; the next onResume
                         // reloads from the database.
@@ -70,11 +70,11 @@ class HistoryUrlFragment(private val layoutId: Int = R.layout.fragment_history) 
                     }
                 }
         } else {
-            restBrowserContinue()
+            resetBrowserContinue()
         }
     }
 
-    private fun restBrowserContinue() {
+    private fun resetBrowserContinue() {
         // When supportedOpen is false, an empty history leaves the list as it was.
         if (DataUtils.supportedOpen) {
             mBinding.tvSupported.visibility = View.VISIBLE
