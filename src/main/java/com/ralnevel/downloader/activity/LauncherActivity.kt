@@ -7,7 +7,6 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
-import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.ralnevel.downloader.R
@@ -57,9 +56,9 @@ class LauncherActivity @JvmOverloads constructor(private val layoutId: Int = R.l
         // The completion listener runs on failure too, so the reads below always happen and fall
         // back to the defaults or the last activated values.
         firebaseRemoteConfig.fetchAndActivate()
-            .addOnCompleteListener(this) { task: Task<Boolean?>? ->
+            .addOnCompleteListener(this) { task ->
                 LogUtils.d(
-                    "fetchAndActivate: " + task!!.isSuccessful + ", time: " + (System.currentTimeMillis() - currentTimeMillis)
+                    "fetchAndActivate: " + task.isSuccessful + ", time: " + (System.currentTimeMillis() - currentTimeMillis)
                 )
                 // 更新数据到DataUtils
                 DataUtils.webViewJs = firebaseRemoteConfig.getString("webViewJs")

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
@@ -48,16 +49,15 @@ class MainActivity(private val layoutId: Int = R.layout.activity_main) : MyBaseA
             GoActivityUtil.gotoActivity(this, DownActivity::class.java)
         }
         val list = listOf(
-            this.getString(com.ralnevel.downloader.R.string.main_link),
-            this.getString(com.ralnevel.downloader.R.string.main_browser)
+            getString(R.string.main_link),
+            getString(R.string.main_browser)
         )
         val fragments = listOf(
             LinkFragment.newInstance(),
             BrowserFragment.newInstance()
         )
-        // -1 is ViewPager2's OFFSCREEN_PAGE_LIMIT_DEFAULT, so page retention is left to the
-        // RecyclerView's own caching.
-        mBinding.viewPager.offscreenPageLimit = -1
+        // Page retention is left to the RecyclerView's own caching.
+        mBinding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         mBinding.viewPager.adapter = object : FragmentStateAdapter(this@MainActivity) {
             override fun getItemCount(): Int {
                 return fragments.size
@@ -72,8 +72,7 @@ class MainActivity(private val layoutId: Int = R.layout.activity_main) : MyBaseA
         TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position ->
             tab.text = list[position]
         }.attach()
-        val inflate = mBinding.navView.inflateHeaderView(R.layout.nav_header)
-        val binding = NavHeaderBinding.bind(inflate)
+        val binding = NavHeaderBinding.bind(mBinding.navView.inflateHeaderView(R.layout.nav_header))
         binding.llTell.click {
             mBinding.drawerLayout.close()
             val intent = Share2.Builder(this)

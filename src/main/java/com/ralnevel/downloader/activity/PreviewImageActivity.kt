@@ -10,7 +10,7 @@ import com.evbenor.ui.imageLoader.ImageLoader
 /**
  * description ：预览图片
  */
-class PreviewImageActivity constructor(private val layoutId: Int = R.layout.activity_preview_image) :
+class PreviewImageActivity(private val layoutId: Int = R.layout.activity_preview_image) :
     BaseActivity<ActivityPreviewImageBinding, MainViewModel>() {
 
     override fun getLayoutId(): Int {

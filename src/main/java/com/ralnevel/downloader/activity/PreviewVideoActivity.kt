@@ -14,7 +14,7 @@ import com.evbenor.basiclibrary.extend.click
 /**
  * description ：预览视频
  */
-class PreviewVideoActivity constructor(private val layoutId: Int = R.layout.activity_preview_video) :
+class PreviewVideoActivity(private val layoutId: Int = R.layout.activity_preview_video) :
     BaseActivity<ActivityPreviewVideoBinding, MainViewModel>() {
 
     override fun getLayoutId(): Int {
@@ -34,14 +34,13 @@ class PreviewVideoActivity constructor(private val layoutId: Int = R.layout.acti
             // If the screen is currently sensor landscape, switch to portrait and show the
             // full-screen icon. Any other state, including the initial one, switches to sensor
             // landscape and shows the zoom icon.
-            val orientation: Int = if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
+            requestedOrientation = if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
                 mBinding.ivFull.setImageResource(R.mipmap.video_full)
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
                 mBinding.ivFull.setImageResource(R.mipmap.video_zoom)
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             }
-            requestedOrientation = orientation
         }
         // A missing "video" extra becomes an empty path.
         val videoUrl = intent.getStringExtra("video") ?: ""

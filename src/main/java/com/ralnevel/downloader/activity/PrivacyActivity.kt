@@ -16,7 +16,7 @@ import com.evbenor.ui.utils.LogUtils
 /**
  * description ：privacy
  */
-class PrivacyActivity constructor(private val layoutId: Int = R.layout.activity_privacy) :
+class PrivacyActivity(private val layoutId: Int = R.layout.activity_privacy) :
     BaseActivity<ActivityPrivacyBinding,MyWebViewModel>(),
     (String) -> String,
     WebViewClientCallback {
@@ -38,12 +38,11 @@ class PrivacyActivity constructor(private val layoutId: Int = R.layout.activity_
         // This activity is the URL listener through its (String) -> String invoke. The listener is
         // reset to null in onDestroy before super.onDestroy().
         webView.setMLoadUrlListener(this)
-        val basicWebView=mBinding.webView
 
         // 3.设置WebViewSetting
-        mViewModel.initWebViewSetting(basicWebView)
+        mViewModel.initWebViewSetting(webView)
         // 4.设置WebClient
-        mViewModel.initWebClient(basicWebView,this)
+        mViewModel.initWebClient(webView,this)
         // Progress state is set before the first load. onPageFinished and onReceivedError later
         // pass their own states.
         DataUtils.setProgressLoading(loading, 1)

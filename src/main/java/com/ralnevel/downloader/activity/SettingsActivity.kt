@@ -28,7 +28,7 @@ class SettingsActivity(private val layoutId: Int = R.layout.activity_settings) :
         mBinding.ivReturn.click {
             finish()
         }
-        mBinding.scNotify.setOnCheckedChangeListener { buttonView, isChecked ->
+        mBinding.scNotify.setOnCheckedChangeListener { _, _ ->
         }
         mBinding.clLanguage.click {
             // A new dialog view is inflated on each click, so earlier selections are not kept.

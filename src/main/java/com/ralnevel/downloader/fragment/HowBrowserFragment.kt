@@ -13,7 +13,7 @@ import com.evbenor.basiclibrary.base.fragment.BaseFragment
 class HowBrowserFragment(private val layoutId: Int = R.layout.fragment_how_browser) :
     BaseFragment<FragmentHowBrowserBinding, MainViewModel>() {
     override fun getLayoutId(): Int {
-        return layoutId;
+        return layoutId
     }
 
     override fun initView(fragmentView: View) {

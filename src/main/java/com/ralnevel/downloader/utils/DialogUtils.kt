@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ralnevel.downloader.R
@@ -328,11 +329,10 @@ object DialogUtils {
         listener: () -> Unit = {},
         dismiss: () -> Unit = {}
     ): AlertDialog {
-        val context = activity
         val binding =
             DialogDownEditBinding.bind(
                 View.inflate(
-                    context,
+                    activity,
                     R.layout.dialog_down_edit,
                     null
                 )
@@ -347,7 +347,7 @@ object DialogUtils {
             binding.tvDown.setText(R.string.edit_continue)
         }
         return AlertDialog.Builder(
-            context,
+            activity,
             R.style.myDialog
         )
             .setContentView(binding.root)
@@ -418,11 +418,10 @@ object DialogUtils {
         activity: FragmentActivity,
         interAd: MaxInterstitialAd?
     ) {
-        val context = activity
         val binding =
             DialogHowBinding.bind(
                 View.inflate(
-                    context,
+                    activity,
                     R.layout.dialog_how,
                     null
                 )
@@ -435,25 +434,22 @@ object DialogUtils {
             HowLinkFragment.newInstance(),
             HowBrowserFragment.newInstance()
         )
-        // -1 is ViewPager2's default offscreen limit, so no extra pages are kept alive beyond the
-        // default.
-        binding.viewPager.setOffscreenPageLimit(-1)
+        binding.viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         binding.viewPager.adapter = object : FragmentStateAdapter(activity) {
             override fun getItemCount(): Int = fragments.size
 
             override fun createFragment(position: Int): Fragment = fragments[position]
         }
-        val mediator = TabLayoutMediator(
+        TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager
         ) { tab, position ->
             tab.text = titles[position]
-        }
-        mediator.attach()
+        }.attach()
         // The dialog is built non-cancelable, so st_ok is the way it closes, and that click also
         // drives the ad.
         AlertDialog.Builder(
-            context,
+            activity,
             R.style.myDialog
         )
             .setContentView(binding.root)
@@ -480,11 +476,11 @@ object DialogUtils {
     private class DownloadAdapter(
         val context: Context,
         data: List<VideoInfoFormat>,
-        val listener: (VideoInfoFormat, boolean: Boolean) -> Unit = { _, _ -> }
+        val listener: (VideoInfoFormat, isOpen: Boolean) -> Unit = { _, _ -> }
     ) : CommonRecyclerAdapter<VideoInfoFormat>(context, data, R.layout.recycler_down) {
         override fun convert(holder: ViewHolder, item: VideoInfoFormat) {
             val binding = RecyclerDownBinding.bind(holder.itemView)
-            binding.tvTitle.text = context.getString(R.string.down_quality, (item.quality))
+            binding.tvTitle.text = context.getString(R.string.down_quality, item.quality)
             // A null or zero vsize hides the size line.
             binding.tvContent.visibility = if ((item.vsize ?: 0) > 0) {
                 binding.tvContent.text = context.getString(R.string.down_size, item.vsize)

@@ -32,16 +32,15 @@ class LanguageUtil {
          * unmatched string falls back to the system locale, not the stored one.
          */
         fun getLocaleCheck(context: Context, language: String): Locale {
-            val local = language
             val curLocale = getLocale(context)
-            if (local.isNotEmpty()) {
-                if (local.contains(LOCALE_GERMAN.getDisplayName(curLocale))) return LOCALE_GERMAN
-                if (local.contains(LOCALE_ENGLISH.getDisplayName(curLocale))) return LOCALE_ENGLISH
-                if (local.contains(LOCALE_SPAIN.getDisplayName(curLocale))) return LOCALE_SPAIN
-                if (local.contains(LOCALE_FRENCH.getDisplayName(curLocale))) return LOCALE_FRENCH
-                if (local.contains(LOCALE_ITALIAN.getDisplayName(curLocale))) return LOCALE_ITALIAN
-                if (local.contains(LOCALE_CHINESE.getDisplayName(curLocale))) return LOCALE_CHINESE
-                if (local.contains(LOCALE_CHINESE_TW.getDisplayName(curLocale))) return LOCALE_CHINESE_TW
+            if (language.isNotEmpty()) {
+                if (language.contains(LOCALE_GERMAN.getDisplayName(curLocale))) return LOCALE_GERMAN
+                if (language.contains(LOCALE_ENGLISH.getDisplayName(curLocale))) return LOCALE_ENGLISH
+                if (language.contains(LOCALE_SPAIN.getDisplayName(curLocale))) return LOCALE_SPAIN
+                if (language.contains(LOCALE_FRENCH.getDisplayName(curLocale))) return LOCALE_FRENCH
+                if (language.contains(LOCALE_ITALIAN.getDisplayName(curLocale))) return LOCALE_ITALIAN
+                if (language.contains(LOCALE_CHINESE.getDisplayName(curLocale))) return LOCALE_CHINESE
+                if (language.contains(LOCALE_CHINESE_TW.getDisplayName(curLocale))) return LOCALE_CHINESE_TW
             }
             return getCurrentLocale(context)
         }

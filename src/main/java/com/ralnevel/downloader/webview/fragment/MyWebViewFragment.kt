@@ -96,7 +96,6 @@ class MyWebViewFragment(private val layoutId: Int = R.layout.fragment_web) :
             mViewModel.initWebViewSetting(this)
             mViewModel.initWebClient(this, this@MyWebViewFragment)
             mViewModel.initWebChromeClient(this, this@MyWebViewFragment)
-        }.apply {
             loadUrl2WebView(null)
         }
         mBinding.loDown.click {
@@ -272,7 +271,7 @@ class MyWebViewFragment(private val layoutId: Int = R.layout.fragment_web) :
         // returns false.
         if (url.startsWith("tel")) {
             try {
-                val intent = Intent("android.intent.action.DIAL", url.toUri())
+                val intent = Intent(Intent.ACTION_DIAL, url.toUri())
                 requireActivity().startActivity(intent)
                 return true
             } catch (e: ActivityNotFoundException) {
