@@ -73,18 +73,18 @@ class PrivacyActivity(private val layoutId: Int = R.layout.activity_privacy) :
     /**
      * Returning false lets the WebView load every navigated link itself.
      */
-    override fun shouldOverrideUrlLoading(webView: WebView, load: String): Boolean {
+    override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
         return false
     }
 
-    override fun onPageFinished(webView: WebView, load: String) {
+    override fun onPageFinished(webView: WebView, url: String) {
         DataUtils.setProgressLoading(loading, 2)
     }
 
     override fun onReceivedError(
         webView: WebView,
-        err: Int,
-        des: String,
+        errorCode: Int,
+        description: String,
         url: String
     ) {
         // The state passed depends on network availability. Either way, the retry callback reloads

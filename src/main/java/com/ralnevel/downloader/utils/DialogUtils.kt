@@ -174,12 +174,11 @@ object DialogUtils {
             val info = DownInfo()
             info.downTag = data.downTag
             info.downUrl = downUrl
-            val imgsInfo = data.imgs
-            if (!imgsInfo.isNullOrEmpty()) {
+            if (!data.imgs.isNullOrEmpty()) {
                 //图片下载
                 info.text = data.text ?: info.downTag
                 info.images =
-                    imgsInfo.map {
+                    data.imgs.map {
                         // Each image gets its own generated file name. Kind 1 is used for images
                         // and covers, and kind 2 for videos.
                         DownInfoBean(it, DataUtils.getUrlDownNameFileString(context, 1))
@@ -190,7 +189,7 @@ object DialogUtils {
                 // A cover is attached only when a non-empty cover URL exists.
                 if (!data.cover.isNullOrEmpty()) {
                     info.cover = DownInfoBean(
-                        data.cover!!,
+                        data.cover,
                         DataUtils.getUrlDownNameFileString(context, 1)
                     )
                 }

@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 
-/** Jobs 11-15: the browser tab, the in-app browser, history, download from a page, page extras. */
+/** The browser tab, the in-app browser, history, download from a page, page extras. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BrowserJobsTest {

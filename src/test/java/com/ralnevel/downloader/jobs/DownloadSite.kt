@@ -11,7 +11,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 
-/** The web on this machine for the download jobs: two pictures, a cover, videos and pages that hold them. */
+/** The web on this machine for the download tests: two pictures, a cover, videos and pages that hold them. */
 class DownloadSite : AutoCloseable {
     val files = mapOf(
         "/a.png" to png(320, 240, Color.BLUE), "/b.png" to png(240, 320, Color.RED), "/cover.png" to png(160, 90, Color.GREEN),

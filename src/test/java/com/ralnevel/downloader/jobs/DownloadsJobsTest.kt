@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowVideoView
 import java.io.File
 
-/** Jobs 7-10: the downloads list, the details, the picture and video previews, on records saved with their files. */
+/** The downloads list, the details, the picture and video previews, on records saved with their files. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DownloadsJobsTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 1-3: splash, home, exit dialog. */
+/** Splash, home, exit dialog. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeJobsTest {
@@ -102,7 +102,7 @@ class HomeJobsTest {
         assertTrue(host.activities.isEmpty())
     }
 
-    /** Helpers for the job tests (jobs 1-3 and 16-20). */
+    /** Helpers for these tests and the settings and language ones. */
     companion object {
         fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
         fun <T : View> Dialog.v(id: Int): T = findViewById<T>(id)!!

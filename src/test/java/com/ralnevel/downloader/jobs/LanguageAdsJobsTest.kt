@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.util.Locale
 
-/** Jobs 19-20: English everywhere and LanguageUtil's rules; the ad places against the stand-in. */
+/** English everywhere and LanguageUtil's rules; the ad places against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageAdsJobsTest {
 

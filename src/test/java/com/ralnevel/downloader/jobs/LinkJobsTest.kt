@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Jobs 4-6: paste and the clipboard offer, resolving a link, downloading it. */
+/** Paste and the clipboard offer, resolving a link, downloading it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LinkJobsTest {

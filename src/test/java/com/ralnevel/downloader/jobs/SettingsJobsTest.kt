@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 16-18: settings, feedback, privacy. */
+/** Settings, feedback, privacy. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val host = AppHost()

@@ -6,9 +6,9 @@ import android.webkit.WebView
 interface WebViewClientCallback {
     fun onPageStarted(webView: WebView, url: String)
 
-    fun shouldOverrideUrlLoading(webView: WebView, load: String): Boolean
+    fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean
 
-    fun onPageFinished(webView: WebView, load: String)
+    fun onPageFinished(webView: WebView, url: String)
 
-    fun onReceivedError(webView: WebView, err: Int, des: String, url: String)
+    fun onReceivedError(webView: WebView, errorCode: Int, description: String, url: String)
 }

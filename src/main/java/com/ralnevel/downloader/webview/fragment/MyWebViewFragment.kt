@@ -304,7 +304,7 @@ class MyWebViewFragment(private val layoutId: Int = R.layout.fragment_web) :
     /**
      * No network gives type 4; any other failure gives type 3.
      */
-    override fun onReceivedError(view: WebView, err: Int, des: String, url: String) {
+    override fun onReceivedError(view: WebView, errorCode: Int, description: String, url: String) {
         if (context != null) {
             loadError = true
             mBinding.loDown.isVisible = false
